@@ -10,16 +10,16 @@ public final class R {
         private attr() {
         }
 
-        public static int fastScrollEnabled = 0x7f0301d2;
-        public static int fastScrollHorizontalThumbDrawable = 0x7f0301d3;
-        public static int fastScrollHorizontalTrackDrawable = 0x7f0301d4;
-        public static int fastScrollVerticalThumbDrawable = 0x7f0301d5;
-        public static int fastScrollVerticalTrackDrawable = 0x7f0301d6;
-        public static int layoutManager = 0x7f030277;
-        public static int recyclerViewStyle = 0x7f0303a0;
-        public static int reverseLayout = 0x7f0303a6;
-        public static int spanCount = 0x7f0303de;
-        public static int stackFromEnd = 0x7f0303e9;
+        public static int fastScrollEnabled = 0x7f010000;
+        public static int fastScrollHorizontalThumbDrawable = 0x7f010001;
+        public static int fastScrollHorizontalTrackDrawable = 0x7f010002;
+        public static int fastScrollVerticalThumbDrawable = 0x7f010003;
+        public static int fastScrollVerticalTrackDrawable = 0x7f010004;
+        public static int layoutManager = 0x7f010005;
+        public static int recyclerViewStyle = 0x7f010006;
+        public static int reverseLayout = 0x7f010007;
+        public static int spanCount = 0x7f010008;
+        public static int stackFromEnd = 0x7f010009;
     }
 
     public static final class dimen {
@@ -61,8 +61,8 @@ public final class R {
         public static int RecyclerView_spanCount = 0x0000000a;
         public static int RecyclerView_stackFromEnd = 0x0000000b;
         public static int[] RecyclerView = {
-                0x010100c4, 0x010100eb, 0x010100f1, 0x7f0301d2, 0x7f0301d3, 0x7f0301d4,
-                0x7f0301d5, 0x7f0301d6, 0x7f030277, 0x7f0303a6, 0x7f0303de, 0x7f0303e9
+                0x010100c4, 0x010100eb, 0x010100f1, 0x7f010000, 0x7f010001, 0x7f010002,
+                0x7f010003, 0x7f010004, 0x7f010005, 0x7f010007, 0x7f010008, 0x7f010009
         };
     }
 }

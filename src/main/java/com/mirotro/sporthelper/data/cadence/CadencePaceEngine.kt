@@ -113,23 +113,23 @@ object CadencePaceEngine {
             PrescriptionPhase(
                 title = "热身激活",
                 durationMinutes = 5,
-                cadenceSpm = warmupSpm,
+                targetSpm = warmupSpm,
                 paceMinPerKm = calculatePaceMinPerKm(warmupSpm, stride * 0.92),
-                technique = "轻柔摆臂小步快走，唤醒踝膝关节"
+                cue = "轻柔摆臂小步快走，唤醒踝膝关节"
             ),
             PrescriptionPhase(
                 title = "主段${zone.displayName}",
                 durationMinutes = zone.mainMinutes,
-                cadenceSpm = cadence,
+                targetSpm = cadence,
                 paceMinPerKm = calculatePaceMinPerKm(cadence, stride),
-                technique = zone.summaryCue
+                cue = zone.summaryCue
             ),
             PrescriptionPhase(
                 title = "放松缓和",
                 durationMinutes = 5,
-                cadenceSpm = coolSpm,
+                targetSpm = coolSpm,
                 paceMinPerKm = calculatePaceMinPerKm(coolSpm, stride * 0.88),
-                technique = "逐降步频平稳呼吸，过渡至慢走拉伸"
+                cue = "逐降步频平稳呼吸，过渡至慢走拉伸"
             )
         )
     }
@@ -205,9 +205,9 @@ object CadencePaceEngine {
     fun compareCalibrations(first: CadenceCalibration?, latest: CadenceCalibration?): CalibrationDelta? {
         if (first == null || latest == null) return null
         return CalibrationDelta(
-            cadenceDelta = latest.cadenceSpm - first.cadenceSpm,
-            strideDelta = latest.strideCm - first.strideCm,
-            paceDelta = latest.paceMinPerKm - first.paceMinPerKm
+            spmDelta = latest.cadenceSpm - first.cadenceSpm,
+            strideDeltaCm = latest.strideCm - first.strideCm,
+            paceDeltaMinPerKm = latest.paceMinPerKm - first.paceMinPerKm
         )
     }
 }

@@ -109,7 +109,7 @@ class CadenceStore private constructor(context: Context) {
             // If no entry matches the id, the list is written back unchanged.
             if (it.id == id) it.copy(
                 syncState = state,
-                receiptId = receiptId,
+                syncReceiptId = receiptId,
                 syncTime = syncTime
             ) else it
         }

@@ -164,9 +164,9 @@ class JournalRepository private constructor(context: Context) {
 
     suspend fun update(entry: JournalEntry) = withContext(Dispatchers.IO) {
         writeAll(readAll().map {
-            // The given entry replaces the stored one whole, with updatedAt set again. An unknown
+            // The given entry replaces the stored one whole, with editedAt set again. An unknown
             // id leaves the list as it was but still writes it.
-            if (it.id == entry.id) entry.copy(updatedAt = System.currentTimeMillis())
+            if (it.id == entry.id) entry.copy(editedAt = System.currentTimeMillis())
             else it
         })
     }

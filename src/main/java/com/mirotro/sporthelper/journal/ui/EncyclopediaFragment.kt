@@ -44,10 +44,10 @@ class EncyclopediaFragment : Fragment(R.layout.fragment_journal_encyclopedia) {
     private var allMoves: List<MoveDef> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindJournalTab(this, JournalTabArt.Encyclopedia)
+        bindJournalTab(JournalTabArt.Encyclopedia)
 
         view.findViewById<ImageButton>(R.id.btn_wiki_space).apply {
-            SystemBars.applySystemBarInsets(this, top = true, end = true)
+            SystemBars.applySystemBarInsets(this, top = true, horizontal = true)
             setOnClickListener {
                 startActivity(SpaceSettingsActivity.intent(requireContext()))
             }

@@ -45,7 +45,7 @@ class JournalFormActivity : AppCompatActivity() {
         }
 
         val back = findViewById<ImageButton>(R.id.btn_form_back)
-        SystemBars.applySystemBarInsets(back, left = true, right = true)
+        SystemBars.applySystemBarInsets(back, top = false, horizontal = true)
         back.setOnClickListener { finish() }
         SystemBars.applySystemBarInsets(findViewById<View>(R.id.journal_form_root), false, true, true)
         findViewById<View>(R.id.btn_open_plan).setOnClickListener {
@@ -94,7 +94,7 @@ class JournalFormActivity : AppCompatActivity() {
                 }
             },
         ).bind(
-            entry = current,
+            existing = current,
             presetType = intent.getStringExtra(EXTRA_PRESET_TYPE),
             presetSteps = intent.getIntExtra(EXTRA_PRESET_STEPS, 0),
         )

@@ -39,9 +39,9 @@ class JournalListActivity : AppCompatActivity() {
         setContentView(R.layout.activity_journal_day)
         SystemBars.applySystemBarInsets(
             findViewById(R.id.day_root),
-            consumeTop = true,
-            consumeBottom = true,
-            addContentPadding = true
+            top = true,
+            horizontal = true,
+            bottom = true
         )
         findViewById<TextView>(R.id.tv_title).setText(R.string.journal_mine_all)
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }

@@ -55,8 +55,8 @@ class StepLedgerFragment : Fragment(R.layout.fragment_step_ledger) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         SystemBars.applySystemBarInsets(
             view.findViewById(R.id.ledger_top_bar),
-            applyBottom = false,
-            applyStart = true,
+            top = true,
+            horizontal = true,
         )
         view.findViewById<View>(R.id.tab_page_bg)?.let {
             TabPageArt.bindPageBackground(it, JournalTabArt.Timeline.bgRes)
@@ -107,7 +107,7 @@ class StepLedgerFragment : Fragment(R.layout.fragment_step_ledger) {
         val selectedType = typeFilters.getOrNull(filterIndex)
         val items = allItems.filter { selectedType == null || it.type == selectedType }
         val store = CadenceStore.get(requireContext())
-        val spm = store.activeCalibration.cadenceSpm
+        val spm = store.getActiveCalibration().cadenceSpm
         val totalMin = items.sumOf { it.minutes }
         // Recorded steps take priority. A running entry with no steps is estimated from its
         // minutes and the active calibration's cadence. Any other type with no steps counts as 0,

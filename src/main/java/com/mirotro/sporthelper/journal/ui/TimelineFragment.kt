@@ -72,7 +72,7 @@ class TimelineFragment : Fragment(R.layout.fragment_journal_timeline) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         SystemBars.applySystemBarInsets(
             view.findViewById(R.id.cockpit_top_bar),
-            top = false, right = true,
+            top = false, horizontal = true,
         )
 
         view.findViewById<View>(R.id.tab_page_bg)?.let {
@@ -124,8 +124,8 @@ class TimelineFragment : Fragment(R.layout.fragment_journal_timeline) {
                 startActivity(
                     JournalFormActivity.intentNew(
                         requireContext(),
-                        type = "跑步",
-                        steps = steps,
+                        presetType = "跑步",
+                        presetSteps = steps,
                     ),
                 )
             }
@@ -145,13 +145,13 @@ class TimelineFragment : Fragment(R.layout.fragment_journal_timeline) {
             )
         }
         view.findViewById<Button>(R.id.btn_quick_jog).setOnClickListener {
-            startActivity(JournalFormActivity.intentNew(requireContext(), type = "跑步"))
+            startActivity(JournalFormActivity.intentNew(requireContext(), presetType = "跑步"))
         }
         view.findViewById<Button>(R.id.btn_quick_walk).setOnClickListener {
-            startActivity(JournalFormActivity.intentNew(requireContext(), type = "跑步"))
+            startActivity(JournalFormActivity.intentNew(requireContext(), presetType = "跑步"))
         }
         view.findViewById<Button>(R.id.btn_quick_warmup).setOnClickListener {
-            startActivity(JournalFormActivity.intentNew(requireContext(), type = "拉伸"))
+            startActivity(JournalFormActivity.intentNew(requireContext(), presetType = "拉伸"))
         }
         view.findViewById<TextView>(R.id.tv_recent_more).setOnClickListener {
             (activity as? MainActivity)?.openRecordTab()
@@ -333,19 +333,19 @@ class TimelineFragment : Fragment(R.layout.fragment_journal_timeline) {
         val exercises = cal.prescriptionPhases.map { phase ->
             WorkoutExercise(
                 name = "${phase.title} · ${phase.targetSpm}步/分 (${CadencePaceEngine.formatPace(phase.paceMinPerKm)})",
-                sets = 1,
+                rounds = 1,
                 reps = phase.durationMinutes,
-                restSec = 15,
+                restSeconds = 15,
             )
         }
         // The plan id comes from the calibration id, so repeated starts from the same calibration
-        // produce plans with equal ids. isTimed marks the plan as driven by time.
+        // produce plans with equal ids. trackRoute lets the session record the run's route.
         return WorkoutPlan(
             id = "cadence_${cal.id}",
             title = "${cal.zone.displayName}配速处方 (${cal.cadenceSpm}步/分)",
-            type = "跑步",
-            isTimed = true,
-            estimatedMinutes = minutes,
+            journalType = "跑步",
+            trackRoute = true,
+            suggestedMinutes = minutes,
             exercises = exercises,
         )
     }

@@ -40,9 +40,9 @@ import kotlinx.coroutines.launch
 class WeekFragment : Fragment(R.layout.fragment_journal_week) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindJournalTab(this, JournalTabArt.Week)
+        bindJournalTab(JournalTabArt.Week)
         val spaceBtn = view.findViewById<ImageButton>(R.id.btn_week_space)
-        with(SystemBars) { spaceBtn.applySystemBarInsets(applyTop = true, applyEnd = true) }
+        SystemBars.applySystemBarInsets(spaceBtn, top = true, horizontal = true)
         spaceBtn.setOnClickListener {
             startActivity(SpaceSettingsActivity.intent(requireContext()))
         }

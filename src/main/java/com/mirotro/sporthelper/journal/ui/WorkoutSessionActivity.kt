@@ -433,7 +433,7 @@ class WorkoutSessionActivity : AppCompatActivity() {
         // text keeps its own uncapped count.
         val mins = (totalSec / 60).coerceIn(1, 180)
         val summary = findViewById<TextView>(R.id.tv_summary).text.toString()
-        val cadence = CadenceStore.get(this).activeCalibration
+        val cadence = CadenceStore.get(this).getActiveCalibration()
         // This local steps shadows the field. Steps are estimated from minutes and the active
         // calibration's cadence only for the journal type shown or plan ids starting with
         // "cadence_"; every other plan stores 0.
@@ -449,11 +449,11 @@ class WorkoutSessionActivity : AppCompatActivity() {
                 type = plan.journalType,
                 minutes = mins,
                 feeling = fb,
-                detail = summary,
-                exerciseName = plan.title,
-                sets = logs.toList(),
-                routePoints = route.toList(),
-                estimatedSteps = steps,
+                body = summary,
+                planTitle = plan.title,
+                setLog = logs.toList(),
+                route = route.toList(),
+                steps = steps,
             )
             Toast.makeText(
                 this@WorkoutSessionActivity,

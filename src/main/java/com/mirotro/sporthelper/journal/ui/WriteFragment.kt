@@ -25,13 +25,13 @@ class WriteFragment : Fragment(R.layout.fragment_journal_write) {
     private var form: JournalFormDelegate? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindJournalTab(this, JournalTabArt.Write)
+        bindJournalTab(JournalTabArt.Write)
         form = JournalFormDelegate(view, false) { type, minutes, steps, feeling, body ->
             lifecycleScope.launch {
                 val repo = JournalRepository.get(requireContext())
-                // The callback delivers steps third, but it is passed by name as stepCount after
-                // body, so the callback's argument order does not have to match add's.
-                repo.add(type, minutes, feeling, body, stepCount = steps)
+                // The callback delivers steps third, but it is passed by name after body, so the
+                // callback's argument order does not have to match add's.
+                repo.add(type, minutes, feeling, body, steps = steps)
                 Toast.makeText(requireContext(), R.string.journal_write_ok, Toast.LENGTH_SHORT).show()
                 // Rebinding with two nulls resets the form, so a second entry starts empty.
                 form?.bind(null, null)

@@ -22,8 +22,10 @@ import com.mirotro.sporthelper.journal.ui.JournalFormActivity
 import com.mirotro.sporthelper.journal.ui.StepLedgerFragment
 import com.mirotro.sporthelper.journal.ui.TimelineFragment
 import com.mirotro.sporthelper.journal.ui.WeekFragment
+import com.mirotro.sporthelper.ui.privacy.PrivacyGuideDialog
 import com.mirotro.sporthelper.ui.settings.SpaceSettingsActivity
 import com.mirotro.sporthelper.ui.widget.BottomNavTabView
+import com.mirotro.sporthelper.util.AppPrefs
 import com.mirotro.sporthelper.util.SystemBars
 
 /**
@@ -47,18 +49,14 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(SystemBars) {
-            this@MainActivity.enableEdgeToEdge()
-        }
+        SystemBars.enableEdgeToEdge(this)
         setContentView(R.layout.activity_main)
 
         val container = findViewById<View>(R.id.fragment_container)
-        // The fragment container ignores left and right insets, while the bottom bar takes bottom
-        // and right insets.
-        with(SystemBars) {
-            container.applySystemBarInsets(left = false, right = false)
-            findViewById<View>(R.id.bottom_nav_bar).applySystemBarInsets(bottom = true, right = true)
-        }
+        // The fragment container ignores the side insets, while the bottom bar takes the bottom and
+        // side insets.
+        SystemBars.applySystemBarInsets(container, top = false, horizontal = false)
+        SystemBars.applySystemBarInsets(findViewById(R.id.bottom_nav_bar), top = false, horizontal = true, bottom = true)
 
         // Every tab view gets its icon and label from TABS, and clicks go through switchTab by
         // view id.
@@ -81,6 +79,11 @@ class MainActivity : AppCompatActivity() {
         // Runs after the tab setup, so a tab asked for by the intent replaces the default or
         // restored one.
         handleIncomingIntent(intent)
+
+        // The consent dialog shows until it has been agreed to once; disagreeing leaves the app.
+        if (!AppPrefs.privacyAgreed) {
+            PrivacyGuideDialog.show(this, onAgreed = { AppPrefs.privacyAgreed = true }, onDisagreed = { finishAffinity() })
+        }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
