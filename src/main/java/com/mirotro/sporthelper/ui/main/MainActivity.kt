@@ -176,8 +176,9 @@ class MainActivity : AppCompatActivity() {
             } else {
                 show(target)
             }
-        }.commit()
-        // The commit is asynchronous, but the field and the highlight update right away.
+        }.commitNow()
+        // Committed at once, so a later switch in the same pass (a tab from the launch intent)
+        // finds this fragment and hides it.
         currentTabId = tabId
         updateNavSelection(tabId)
     }
