@@ -13,9 +13,11 @@ import com.mirotro.sporthelper.launchMain
 import com.mirotro.sporthelper.nextStarted
 import com.mirotro.sporthelper.settle
 import com.mirotro.sporthelper.ui.webview.WebViewActivity
+import com.mirotro.sporthelper.util.UserPrefs
 import com.mirotro.sporthelper.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +83,17 @@ class SpaceSettingsActivityTest {
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { stat(page, R.id.ledger_entries) == "0" }
         assertEquals(0, runBlocking { repo.totalCount() })
+    }
+
+    @Test
+    fun accountRowSignsOutAStoredToken() {
+        UserPrefs.accessToken = "token-1"
+        val page = openSpace()
+        val name = page.findViewById<TextView>(R.id.tv_account_name)
+        assertEquals(page.getString(R.string.mine_user_info), name.text)
+        page.findViewById<View>(R.id.tv_account_action).performClick()
+        assertNull(UserPrefs.accessToken)
+        assertEquals(page.getString(R.string.mine_not_logged_in), name.text)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.tv_account_action).visibility)
     }
 }
