@@ -9,7 +9,7 @@ framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 main=$base/src/main
 gen=$target/generated-sources/r
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools"
 
 res_args=(-S "$main/res")
 packages=()

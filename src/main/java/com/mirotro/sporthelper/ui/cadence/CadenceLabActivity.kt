@@ -214,7 +214,6 @@ class CadenceLabActivity : AppCompatActivity() {
         }
         val cal = preview("cal_${System.currentTimeMillis()}")
         store.saveCalibration(cal)
-        renderHistory()
         sync(cal.id)
     }
 
