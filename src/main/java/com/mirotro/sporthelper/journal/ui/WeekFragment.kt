@@ -1,8 +1,8 @@
 /*
  * Builds the weekly journal summary: totals, active days, a this-week versus last-week comparison,
  * a per-day bar chart, a share-by-type bar, the trend across cadence calibrations and up to three
- * entries from this week. render clears the two dynamic containers, then in a lifecycleScope
- * coroutine loads current and previous week stats and all entries from JournalRepository, plus
+ * entries from this week. render, in a lifecycleScope coroutine, loads current and previous week
+ * stats and all entries from JournalRepository, clears the two dynamic containers, then reads
  * calibrations and the daily snapshot from CadenceStore. It hands these to one helper per panel.
  * render runs on view creation, on resume and when the fragment is unhidden, so each container it
  * fills is cleared before new rows are added.
@@ -76,10 +76,6 @@ class WeekFragment : Fragment(R.layout.fragment_journal_week) {
     private fun render(root: View) {
         val bars = root.findViewById<LinearLayout>(R.id.week_bars)
         val recentList = root.findViewById<LinearLayout>(R.id.week_recent_list)
-        // These are cleared synchronously, before the coroutine starts, so the bars and rows from
-        // an earlier render are gone before new ones are appended.
-        bars.removeAllViews()
-        recentList.removeAllViews()
 
         // The repository and store reads run inside this coroutine, which lifecycleScope cancels
         // when the fragment is destroyed.
@@ -90,6 +86,10 @@ class WeekFragment : Fragment(R.layout.fragment_journal_week) {
             val stats = repo.weekStats(0)
             val lastStats = repo.weekStats(-1)
             val entries = repo.entries()
+            // These are cleared after the reads, just before they are filled, so overlapping
+            // renders each rebuild them from scratch.
+            bars.removeAllViews()
+            recentList.removeAllViews()
 
             val store = CadenceStore.get(requireContext())
             val cal = store.getActiveCalibration()

@@ -14,6 +14,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -86,6 +88,11 @@ class CadenceLabActivity : AppCompatActivity() {
         binding.btnTestSensor.setOnClickListener { toggleSensor() }
         binding.btnSpmMinus.setOnClickListener { setSpm(currentSpm() - 2) }
         binding.btnSpmPlus.setOnClickListener { setSpm(currentSpm() + 2) }
+        binding.et100mSteps.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = renderReadouts()
+        })
 
         QuickPicks.bindExclusive(binding.rowZoneChips, IntensityZone.values().map { it.displayName }, zone.displayName) { name ->
             zone = IntensityZone.values().first { it.displayName == name }

@@ -119,6 +119,9 @@ class HomeTabsTest {
         openTab(activity, R.id.tab_training)
         waitUntil { activity.findViewById<TextView>(R.id.tv_week_count).text == "1" }
         assertEquals("15", activity.findViewById<TextView>(R.id.tv_week_minutes).text)
+        settle()
+        assertEquals(7, activity.findViewById<LinearLayout>(R.id.week_bars).childCount)
+        assertEquals(1, activity.findViewById<LinearLayout>(R.id.week_recent_list).childCount)
         activity.findViewById<View>(R.id.btn_week_open_lab).performClick()
         assertEquals("com.mirotro.sporthelper.ui.cadence.CadenceLabActivity", nextStarted(activity)!!.component!!.className)
     }

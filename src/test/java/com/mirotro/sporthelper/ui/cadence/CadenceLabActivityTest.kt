@@ -12,6 +12,7 @@ import com.mirotro.sporthelper.data.cadence.SyncState
 import com.mirotro.sporthelper.launch
 import com.mirotro.sporthelper.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,10 @@ class CadenceLabActivityTest {
     fun stepTestAnd100mSaveACalibrationThatIsListedAndSynced() {
         val lab = open()
         stepTest(lab, beats = 80, seconds = 30)
+        val stride = lab.findViewById<TextView>(R.id.tv_readout_stride)
+        assertNotEquals(lab.getString(R.string.cadence_metric_stride, 80), stride.text)
         lab.findViewById<EditText>(R.id.et_100m_steps).setText("125")
+        assertEquals(lab.getString(R.string.cadence_metric_stride, 80), stride.text)
         lab.findViewById<View>(R.id.btn_save_sync).performClick()
 
         val saved = store.getCalibrations().single()
