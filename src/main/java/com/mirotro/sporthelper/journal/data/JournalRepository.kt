@@ -74,9 +74,9 @@ class JournalRepository private constructor(context: Context) {
 
     /** 老版本条目缺 minutes/steps 时补默认值（防 0 时长 0 步长条/空指针） */
     private fun migrate(e: JournalEntry): JournalEntry = e.copy(
-        minutes  = e.minutes.coerceIn(1, 180).let { if (it == 0) 15 else it },
+        minutes  = e.minutes.let { if (it == 0) 15 else it }.coerceIn(1, 180),
         steps    = e.steps.coerceAtLeast(0),
-        feeling  = e.feeling.ifEmpty { "刚好" },
+        feeling  = e.feeling.orEmpty().ifEmpty { "刚好" },
         planTitle = e.planTitle ?: "",
         setLog   = e.setLog ?: emptyList(),
         route    = e.route ?: emptyList(),

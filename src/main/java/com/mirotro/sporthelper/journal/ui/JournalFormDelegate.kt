@@ -421,7 +421,7 @@ class JournalFormDelegate(
         } else {
             tvPublishHint.text = err
             tvPublishHint.setTextColor(
-                ContextCompat.getColor(root.context, R.color.text_secondary),
+                ContextCompat.getColor(root.context, R.color.error),
             )
         }
     }

@@ -2,8 +2,8 @@
  * Builds the journal's Mine tab: tab artwork, version line, account row, a link to all entries,
  * three support menu rows, a confirmed clear-data action, and three stat rows read from
  * JournalRepository. bindStats does the stat and account refresh and is called from onViewCreated,
- * onResume and onHiddenChanged when the fragment becomes visible. That covers both lifecycle
- * returns and show/hide tab switching. Each refresh reads the repository inside a lifecycleScope
+ * after a confirmed clear, from onResume and from onHiddenChanged when the fragment becomes
+ * visible. That covers both lifecycle returns and show/hide tab switching. Each refresh reads the repository inside a lifecycleScope
  * coroutine and writes the results into the rows through JournalMineUi.
  */
 package com.mirotro.sporthelper.journal.ui
@@ -85,6 +85,7 @@ class JournalMineFragment : Fragment(R.layout.fragment_journal_mine) {
                 .setPositiveButton(R.string.common_confirm) { _, _ ->
                     lifecycleScope.launch {
                         JournalRepository.get(requireContext()).clear()
+                        bindStats(view)
                     }
                 }
                 .setNegativeButton(R.string.common_cancel, null)

@@ -35,7 +35,6 @@ import com.mirotro.sporthelper.util.SystemBars
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 class StepLedgerFragment : Fragment(R.layout.fragment_step_ledger) {
@@ -170,9 +169,9 @@ class StepLedgerFragment : Fragment(R.layout.fragment_step_ledger) {
          */
         private val rows: List<Row> = buildList {
             val today = JournalRepository.dayStart(System.currentTimeMillis())
-            // Taken as today's day start minus one day in milliseconds, then matched by equality
-            // against `dayStart` values.
-            val yesterday = today - TimeUnit.DAYS.toMillis(1)
+            // Taken as the day start of the last millisecond before today, so a 23- or 25-hour day
+            // still matches by equality against `dayStart` values.
+            val yesterday = JournalRepository.dayStart(today - 1)
             var lastDay: Long? = null
             // Sorting newest-first keeps each day's entries together, so a header is needed only
             // when the day changes. Example: entries at today 9:00, today 8:00 and yesterday 20:00

@@ -221,7 +221,7 @@ class TimelineFragment : Fragment(R.layout.fragment_journal_timeline) {
             btn.visibility = View.GONE
         } else {
             status.setText(R.string.cockpit_sensor_unavailable)
-            btn.visibility = View.GONE
+            btn.visibility = View.VISIBLE
         }
     }
 

@@ -15,6 +15,7 @@ import com.mirotro.sporthelper.launch
 import com.mirotro.sporthelper.layOut
 import com.mirotro.sporthelper.nextStarted
 import com.mirotro.sporthelper.waitUntil
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,5 +120,12 @@ class JournalCrudTest {
         form.findViewById<View>(R.id.btn_publish).performClick()
         waitUntil { form.isFinishing }
         assertEquals(listOf(20, 3200), all().single().let { listOf(it.minutes, it.steps) })
+    }
+
+    @Test
+    fun oldEntryWithoutMinutesOrFeelingGetsDefaults() {
+        MMKV.mmkvWithID("journal", MMKV.MULTI_PROCESS_MODE)
+            .encode("items", """[{"id":1,"type":"拉伸","body":"旧版记录","recordedAt":1}]""")
+        assertEquals(listOf(15, "刚好"), all().single().let { listOf(it.minutes, it.feeling) })
     }
 }
