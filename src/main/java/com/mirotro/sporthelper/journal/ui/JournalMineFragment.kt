@@ -3,8 +3,9 @@
  * three support menu rows, a confirmed clear-data action, and three stat rows read from
  * JournalRepository. bindStats does the stat and account refresh and is called from onViewCreated,
  * after a confirmed clear, from onResume and from onHiddenChanged when the fragment becomes
- * visible. That covers both lifecycle returns and show/hide tab switching. Each refresh reads the repository inside a lifecycleScope
- * coroutine and writes the results into the rows through JournalMineUi.
+ * visible. That covers both lifecycle returns and show/hide tab switching. Each refresh reads the
+ * repository inside a lifecycleScope coroutine and writes the results into the rows through
+ * JournalMineUi.
  */
 package com.mirotro.sporthelper.journal.ui
 
