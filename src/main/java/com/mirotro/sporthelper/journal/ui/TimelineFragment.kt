@@ -24,9 +24,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.mirotro.sporthelper.R
+import com.mirotro.sporthelper.data.cadence.CadenceCalibration
 import com.mirotro.sporthelper.data.cadence.CadencePaceEngine
 import com.mirotro.sporthelper.data.cadence.CadenceStore
 import com.mirotro.sporthelper.data.sensor.StepCounterTracker
+import com.mirotro.sporthelper.journal.data.JournalEntry
 import com.mirotro.sporthelper.journal.data.JournalRepository
 import com.mirotro.sporthelper.journal.data.WorkoutExercise
 import com.mirotro.sporthelper.journal.data.WorkoutPlan
@@ -301,7 +303,7 @@ class TimelineFragment : Fragment(R.layout.fragment_journal_timeline) {
     }
 
     private fun buildRecentRow(
-        e: com.mirotro.sporthelper.journal.data.JournalEntry,
+        e: JournalEntry,
         fmt: SimpleDateFormat,
         parent: LinearLayout,
     ): View {
@@ -324,7 +326,7 @@ class TimelineFragment : Fragment(R.layout.fragment_journal_timeline) {
         return row
     }
 
-    private fun buildPrescriptionPlan(cal: com.mirotro.sporthelper.data.cadence.CadenceCalibration): WorkoutPlan {
+    private fun buildPrescriptionPlan(cal: CadenceCalibration): WorkoutPlan {
         // Total minutes is the sum of the phase durations, raised to 10 if it is lower. Phases of
         // 3 and 5 minutes give 10, and phases of 5, 20 and 5 minutes give 30.
         val minutes = cal.prescriptionPhases.sumOf { it.durationMinutes }.coerceAtLeast(10)

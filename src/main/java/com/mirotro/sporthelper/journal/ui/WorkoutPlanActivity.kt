@@ -11,6 +11,8 @@ package com.mirotro.sporthelper.journal.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -45,7 +47,7 @@ class WorkoutPlanActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         SystemBars.enableEdgeToEdge(this)
         setContentView(R.layout.activity_workout_plan)
-        val root = findViewById<android.view.View>(R.id.plan_root)
+        val root = findViewById<View>(R.id.plan_root)
         SystemBars.applySystemBarInsets(root, top = true, bottom = true, horizontal = true)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -77,9 +79,9 @@ class WorkoutPlanActivity : AppCompatActivity() {
     }
 
     private fun showList(plans: List<WorkoutPlan>) {
-        findViewById<android.view.View>(R.id.list_presets).visibility = android.view.View.VISIBLE
-        findViewById<android.view.View>(R.id.editor_scroll).visibility = android.view.View.GONE
-        findViewById<Button>(R.id.btn_start_plan).visibility = android.view.View.GONE
+        findViewById<View>(R.id.list_presets).visibility = View.VISIBLE
+        findViewById<View>(R.id.editor_scroll).visibility = View.GONE
+        findViewById<Button>(R.id.btn_start_plan).visibility = View.GONE
         supportActionBar?.setTitle(R.string.workout_plan_title)
 
         val rv = findViewById<RecyclerView>(R.id.list_presets)
@@ -87,7 +89,7 @@ class WorkoutPlanActivity : AppCompatActivity() {
         // The holders keep no state, so every bind looks its views up again. Tapping a row
         // switches this same activity into editor mode for that plan.
         rv.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val v = layoutInflater.inflate(R.layout.item_workout_preset, parent, false)
                 return object : RecyclerView.ViewHolder(v) {}
             }
@@ -115,9 +117,9 @@ class WorkoutPlanActivity : AppCompatActivity() {
         editing = plan
         draft.clear()
         draft.addAll(plan.exercises)
-        findViewById<android.view.View>(R.id.list_presets).visibility = android.view.View.GONE
-        findViewById<android.view.View>(R.id.editor_scroll).visibility = android.view.View.VISIBLE
-        findViewById<Button>(R.id.btn_start_plan).visibility = android.view.View.VISIBLE
+        findViewById<View>(R.id.list_presets).visibility = View.GONE
+        findViewById<View>(R.id.editor_scroll).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btn_start_plan).visibility = View.VISIBLE
         supportActionBar?.setTitle(R.string.workout_edit_title)
         findViewById<TextView>(R.id.tv_plan_title).text = plan.title
         findViewById<TextView>(R.id.tv_plan_hint).text =
@@ -139,25 +141,25 @@ class WorkoutPlanActivity : AppCompatActivity() {
             row.findViewById<TextView>(R.id.tv_reps).text = ex.reps.toString()
             row.findViewById<TextView>(R.id.tv_rest).text = ex.restSeconds.toString()
 
-            row.findViewById<android.view.View>(R.id.btn_rounds_minus).setOnClickListener {
+            row.findViewById<View>(R.id.btn_rounds_minus).setOnClickListener {
                 // Limits are rounds 1 to 12, reps 0 to 50, and rest 0 to 180 in steps of 15. Each
                 // button clamps only its own side, so a preset value of 15 rounds drops to 12 on
                 // plus, but falls only to 14 on minus.
                 update(index) { it.copy(rounds = (it.rounds - 1).coerceAtLeast(1)) }
             }
-            row.findViewById<android.view.View>(R.id.btn_rounds_plus).setOnClickListener {
+            row.findViewById<View>(R.id.btn_rounds_plus).setOnClickListener {
                 update(index) { it.copy(rounds = (it.rounds + 1).coerceAtMost(12)) }
             }
-            row.findViewById<android.view.View>(R.id.btn_reps_minus).setOnClickListener {
+            row.findViewById<View>(R.id.btn_reps_minus).setOnClickListener {
                 update(index) { it.copy(reps = (it.reps - 1).coerceAtLeast(0)) }
             }
-            row.findViewById<android.view.View>(R.id.btn_reps_plus).setOnClickListener {
+            row.findViewById<View>(R.id.btn_reps_plus).setOnClickListener {
                 update(index) { it.copy(reps = (it.reps + 1).coerceAtMost(50)) }
             }
-            row.findViewById<android.view.View>(R.id.btn_rest_minus).setOnClickListener {
+            row.findViewById<View>(R.id.btn_rest_minus).setOnClickListener {
                 update(index) { it.copy(restSeconds = (it.restSeconds - 15).coerceAtLeast(0)) }
             }
-            row.findViewById<android.view.View>(R.id.btn_rest_plus).setOnClickListener {
+            row.findViewById<View>(R.id.btn_rest_plus).setOnClickListener {
                 update(index) { it.copy(restSeconds = (it.restSeconds + 15).coerceAtMost(180)) }
             }
             container.addView(row)
