@@ -464,7 +464,7 @@ class WorkoutSessionActivity : AppCompatActivity() {
             // activities above it, and asks it for the home tab.
             val intent = Intent(this@WorkoutSessionActivity, MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                putExtra("open_tab", "home")
+                putExtra(MainActivity.EXTRA_OPEN_TAB, MainActivity.TAB_HOME)
             }
             startActivity(intent)
             finish()
