@@ -24,13 +24,13 @@ import kotlinx.coroutines.withContext
 class JournalRepository private constructor(context: Context) {
 
     companion object {
-        @Volatile private var r: JournalRepository? = null
+        @Volatile private var instance: JournalRepository? = null
         /**
          * Double-checked locking: the volatile field is read first without the lock, then checked
          * again inside it, so two callers racing here build only one instance.
          */
-        fun get(c: Context): JournalRepository = r ?: synchronized(this) {
-            r ?: JournalRepository(c).also { r = it }
+        fun get(context: Context): JournalRepository = instance ?: synchronized(this) {
+            instance ?: JournalRepository(context).also { instance = it }
         }
 
         fun stripToMidnight(cal: Calendar) {
@@ -65,10 +65,10 @@ class JournalRepository private constructor(context: Context) {
     }
 
     private fun readAll(): List<JournalEntry> {
-        val s = kv.decodeString("items") ?: return emptyList()
-        val t = object : TypeToken<List<JournalEntry>>() {}.type
+        val json = kv.decodeString("items") ?: return emptyList()
+        val type = object : TypeToken<List<JournalEntry>>() {}.type
         // A null result from fromJson also gives an empty list, so callers never see null.
-        val loaded: List<JournalEntry> = gson.fromJson(s, t) ?: return emptyList()
+        val loaded: List<JournalEntry> = gson.fromJson(json, type) ?: return emptyList()
         return loaded.map { migrate(it) }
     }
 
