@@ -185,10 +185,10 @@ class WeekFragment : Fragment(R.layout.fragment_journal_week) {
         root.findViewById<TextView>(R.id.tv_last_week_steps).text =
             getString(R.string.week_compare_steps_fmt, lastSteps)
 
-        val deltaText = root.findViewById<TextView>(R.id.tv_week_delta_badge)
+        val deltaBadge = root.findViewById<TextView>(R.id.tv_week_delta_badge)
         // Both weeks at 0 minutes show the flat text; last week at 0 and this week above 0 gives a
         // fixed "+100%" so the division below never has a zero divisor in that case.
-        deltaText.text = when {
+        deltaBadge.text = when {
             lastWeek.totalMinutes == 0 && thisWeek.totalMinutes == 0 ->
                 getString(R.string.week_delta_flat)
             lastWeek.totalMinutes == 0 && thisWeek.totalMinutes > 0 ->
@@ -207,11 +207,11 @@ class WeekFragment : Fragment(R.layout.fragment_journal_week) {
     private fun renderDailyBars(root: View, bars: LinearLayout, stats: JournalRepository.WeekStats) {
         // Index 0 is labelled 一, and the bar at index idx opens the day weekStartMs + idx days, so
         // the labels follow countsPerDay's order.
-        val labels3 = arrayOf("一", "二", "三", "四", "五", "六", "日")
+        val dayLabels = arrayOf("一", "二", "三", "四", "五", "六", "日")
         // Kept at least 1 so an all-zero week never divides by zero when scaling bar heights.
         val maxCount = (stats.countsPerDay.maxOrNull() ?: 1).coerceAtLeast(1)
         val chartHeight = resources.getDimensionPixelSize(R.dimen.week_chart_height)
-        val barMaxDp = chartHeight - dp(requireContext(), 48)
+        val barMaxPx = chartHeight - dp(requireContext(), 48)
         // maxByOrNull keeps the first index with the highest count, so a tie names the earliest
         // day; the result is shown only when the week has entries.
         val bestIdx = stats.countsPerDay.indices.maxByOrNull { stats.countsPerDay[it] } ?: 0
@@ -221,7 +221,7 @@ class WeekFragment : Fragment(R.layout.fragment_journal_week) {
             } else {
                 getString(
                     R.string.journal_week_best_format,
-                    labels3[bestIdx],
+                    dayLabels[bestIdx],
                     stats.countsPerDay[bestIdx],
                 )
             }
@@ -238,12 +238,13 @@ class WeekFragment : Fragment(R.layout.fragment_journal_week) {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
             }
             // Empty days get a 6dp stub; other bars scale by integer math and never drop below
-            // 12dp. With barMaxDp 200 and a busiest day of 4, a day with 1 entry gets 200 × 1 / 4
+            // 12dp. With barMaxPx 200 and a busiest day of 4, a day with 1 entry gets 200 × 1 / 4
             // = 50.
-            val hDp = if (count == 0) dp(requireContext(), 6) else (barMaxDp * count / maxCount).coerceAtLeast(dp(requireContext(), 12))
+            val barHeightPx =
+                if (count == 0) dp(requireContext(), 6) else (barMaxPx * count / maxCount).coerceAtLeast(dp(requireContext(), 12))
             val bar = View(requireContext()).apply {
                 val w = dp(requireContext(), 24)
-                layoutParams = LinearLayout.LayoutParams(w, hDp)
+                layoutParams = LinearLayout.LayoutParams(w, barHeightPx)
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_journal_week_bar)
                 // Empty days are dimmed but still tappable.
                 alpha = if (count == 0) 0.35f else 1.0f
@@ -259,7 +260,7 @@ class WeekFragment : Fragment(R.layout.fragment_journal_week) {
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
             }
             val tvLabel = TextView(requireContext()).apply {
-                text = labels3[idx]
+                text = dayLabels[idx]
                 gravity = Gravity.CENTER
                 setTextAppearance(R.style.TextAppearance_SportHelper_Caption)
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.text_tertiary))
