@@ -3,8 +3,6 @@
  * image, subtitle and immersive insets. Each missing view is skipped, and nothing happens before
  * the view exists.
  */
-@file:JvmName("JournalTabArtKt")
-
 package com.mirotro.sporthelper.journal.ui
 
 import androidx.fragment.app.Fragment
